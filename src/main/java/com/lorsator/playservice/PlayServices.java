@@ -108,6 +108,7 @@ public class PlayServices {
                     delegate = new login_delegate() {
                         @Override
                         public void on_success() {
+                            delegate = null;
                             activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(game_helper.getApiClient(), id), request_code);
                         }
 

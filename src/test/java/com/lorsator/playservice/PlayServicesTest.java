@@ -63,5 +63,7 @@ public class PlayServicesTest {
         app.pause().stop();
         services.show_score("b");
         assertEquals("b", started().getStringExtra("id"));
+        app.restart().stop().restart();
+        assertNull(started());
     }
 }
