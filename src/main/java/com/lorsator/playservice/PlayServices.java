@@ -134,8 +134,7 @@ public class PlayServices {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
-                activity.startActivity(intent);
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
     }
